@@ -135,7 +135,7 @@ public class Adt {
 
         if (AdsDekhao) {
             displayInterstitial();
-            Toast.makeText(mContext, "displaying", Toast.LENGTH_SHORT);
+            Toast.makeText(mContext, "displaying", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -147,7 +147,7 @@ public class Adt {
             // only flips it back.
             if (AdsCount) {
                 displayInterstitial();
-                Toast.makeText(mContext, "displaying", Toast.LENGTH_SHORT);
+                Toast.makeText(mContext, "displaying", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -166,7 +166,7 @@ public class Adt {
             // Shows on every third call. The counter cycles 0, 1, 2, and only 0 shows.
             if (AdsCount2 == 0) {
                 displayInterstitial();
-                Toast.makeText(mContext, "displaying", Toast.LENGTH_SHORT);
+                Toast.makeText(mContext, "displaying", Toast.LENGTH_SHORT).show();
             }
 
 

@@ -195,7 +195,7 @@ public class RateUSNow extends Activity {
 				  // screen stays open.
 				  try {
 					 Intent i = new Intent(Intent.ACTION_SEND);
-					 i.setType("plain/text");
+					 i.setType("text/plain");
 					 i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "support@app.example" });
 					 i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Makeup Editor support");
 					 i.putExtra(android.content.Intent.EXTRA_TEXT   , "...");
@@ -299,6 +299,17 @@ public class RateUSNow extends Activity {
 		ViewGroup bannerLayout= (ViewGroup)findViewById(R.id.Banner_ad_view_container);
 		// The banner is requested again on every resume.
 		AdsMgr.showAdsBanner(instance, bannerLayout);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A closed screen is let go; a rotated one is replaced on the new one's onCreate and onResume.
+		if (isFinishing() && instance == this) {
+			instance = null;
+			FbMgr.setContext(null);
+			FbMgr.setAuthListener(null);
+		}
 	}
 	
 	@Override
