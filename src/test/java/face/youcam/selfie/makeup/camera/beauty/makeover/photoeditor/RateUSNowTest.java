@@ -230,7 +230,7 @@ public class RateUSNowTest {
     @Test
     public void eachResumeLeavesOneLoadedBanner() {
         Robolectric.buildActivity(RateUSNow.class).setup().pause().resume();
-        ViewGroup banner = (ViewGroup) RateUSNow.instance.findViewById(R.id.Banner_ad_view_container);
+        ViewGroup banner = RateUSNow.instance.findViewById(R.id.Banner_ad_view_container);
         assertEquals(1, banner.getChildCount());
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
     }

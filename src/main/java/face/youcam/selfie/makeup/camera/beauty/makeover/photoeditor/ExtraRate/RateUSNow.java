@@ -44,7 +44,7 @@ public class RateUSNow extends Activity {
 		Log.d("StartMakeupSrc", "## initLayout ... " );
 		
 		// back
-		ViewGroup btnBack = (ViewGroup)findViewById(R.id.mk_back);
+		ViewGroup btnBack = findViewById(R.id.mk_back);
 		btnBack.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -53,7 +53,7 @@ public class RateUSNow extends Activity {
 		});
 		
 		// Done
-		Button btnDone = (Button)findViewById(R.id.btnDone);
+		Button btnDone = findViewById(R.id.btnDone);
 		btnDone.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -62,7 +62,7 @@ public class RateUSNow extends Activity {
 		});
 		
 		// Facebook Image
-		ViewGroup fb_image = (ViewGroup)findViewById(R.id.fb_image);
+		ViewGroup fb_image = findViewById(R.id.fb_image);
         fb_image.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -71,7 +71,7 @@ public class RateUSNow extends Activity {
 		});
       
         // GPlus Image
-        ViewGroup gp_image = (ViewGroup)findViewById(R.id.gp_image);
+        ViewGroup gp_image = findViewById(R.id.gp_image);
         gp_image.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -80,20 +80,20 @@ public class RateUSNow extends Activity {
 		});
         
         // Facebook login block, hidden
-        ViewGroup fb_login = (ViewGroup)findViewById(R.id.fb_login);
-        final TextView fb_name = (TextView)findViewById(R.id.fb_name);
-        final Button btnFBLogin = (Button)findViewById(R.id.fb_btnLogin);
-        final Button btnFBShare = (Button)findViewById(R.id.fb_btnShare);
+        ViewGroup fb_login = findViewById(R.id.fb_login);
+        final TextView fb_name = findViewById(R.id.fb_name);
+        final Button btnFBLogin = findViewById(R.id.fb_btnLogin);
+        final Button btnFBShare = findViewById(R.id.fb_btnShare);
         fb_login.setVisibility(View.GONE);
         fb_name.setVisibility(View.GONE);
         btnFBLogin.setVisibility(View.GONE);
         btnFBShare.setVisibility(View.GONE);
         
         // Facebook login area
-        ViewGroup loginArea = (ViewGroup)findViewById(R.id.login_area);
-        final TextView tvUsername = (TextView)findViewById(R.id.tvUsername);
-        final Button btnLogin = (Button)findViewById(R.id.btnLogin);
-        final Button btnShared = (Button)findViewById(R.id.btnShared);
+        ViewGroup loginArea = findViewById(R.id.login_area);
+        final TextView tvUsername = findViewById(R.id.tvUsername);
+        final Button btnLogin = findViewById(R.id.btnLogin);
+        final Button btnShared = findViewById(R.id.btnShared);
         loginArea.setVisibility(View.VISIBLE);
         
         // Sets the starting state of the login area. refreshFbLoginState repeats the signed-in
@@ -144,15 +144,15 @@ public class RateUSNow extends Activity {
 		});
         
         // Google Plus login, hidden
-        ViewGroup gplusLogin = (ViewGroup)findViewById(R.id.google_plus_login);
-        final TextView google_plus_name = (TextView)findViewById(R.id.google_plus_name);
-        final Button btnGoogleLogin = (Button)findViewById(R.id.google_plus_btnLogin);
+        ViewGroup gplusLogin = findViewById(R.id.google_plus_login);
+        final TextView google_plus_name = findViewById(R.id.google_plus_name);
+        final Button btnGoogleLogin = findViewById(R.id.google_plus_btnLogin);
         gplusLogin.setVisibility(View.GONE);
         google_plus_name.setVisibility(View.GONE);
         btnGoogleLogin.setVisibility(View.GONE);
         
         // About button
-        ViewGroup btnAbout = (ViewGroup)findViewById(R.id.mk_about);
+        ViewGroup btnAbout = findViewById(R.id.mk_about);
         btnAbout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -161,7 +161,7 @@ public class RateUSNow extends Activity {
 		});
         
         // Help
-        ViewGroup mk_help = (ViewGroup)findViewById(R.id.mk_help);
+        ViewGroup mk_help = findViewById(R.id.mk_help);
         mk_help.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -170,7 +170,7 @@ public class RateUSNow extends Activity {
 		});
         
         // More Apps
-        ViewGroup mk_more_apps = (ViewGroup)findViewById(R.id.mk_more_apps);
+        ViewGroup mk_more_apps = findViewById(R.id.mk_more_apps);
         mk_more_apps.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -179,7 +179,7 @@ public class RateUSNow extends Activity {
 		});
         
         // Invite friends (no action)
-        ViewGroup btnInviteFriends = (ViewGroup)findViewById(R.id.btnInviteFriends);
+        ViewGroup btnInviteFriends = findViewById(R.id.btnInviteFriends);
         btnInviteFriends.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -187,7 +187,7 @@ public class RateUSNow extends Activity {
 		});
         
         // Support
-        ViewGroup mk_support = (ViewGroup)findViewById(R.id.mk_support);
+        ViewGroup mk_support = findViewById(R.id.mk_support);
         mk_support.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -207,7 +207,7 @@ public class RateUSNow extends Activity {
 		});
         
         // Legal notices
-        ViewGroup mk_legalnotices = (ViewGroup)findViewById(R.id.mk_legalnotices);
+        ViewGroup mk_legalnotices = findViewById(R.id.mk_legalnotices);
         mk_legalnotices.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -221,7 +221,7 @@ public class RateUSNow extends Activity {
 		});
         
         // Privacy Policy
-        ViewGroup mk_policy = (ViewGroup)findViewById(R.id.mk_policy);
+        ViewGroup mk_policy = findViewById(R.id.mk_policy);
         mk_policy.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -239,7 +239,7 @@ public class RateUSNow extends Activity {
 		});
         
         // Unlocker
-        ViewGroup mk_unlocker = (ViewGroup)findViewById(R.id.mk_unlocker);
+        ViewGroup mk_unlocker = findViewById(R.id.mk_unlocker);
         mk_unlocker.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -252,7 +252,7 @@ public class RateUSNow extends Activity {
 		Log.d("StartMakeupSrc", "## showAboutDialog ... ");
 		final Dialog dialog = new Dialog(this, R.style.Theme_Translucent );
 		dialog.setContentView(R.layout.admin_about);
-		Button btnClose = (Button)dialog.findViewById(R.id.btnDone);
+		Button btnClose = dialog.findViewById(R.id.btnDone);
 		btnClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -296,7 +296,7 @@ public class RateUSNow extends Activity {
 			}
 		});
 		// Admob Banner
-		ViewGroup bannerLayout= (ViewGroup)findViewById(R.id.Banner_ad_view_container);
+		ViewGroup bannerLayout= findViewById(R.id.Banner_ad_view_container);
 		// The banner is requested again on every resume.
 		AdsMgr.showAdsBanner(instance, bannerLayout);
 	}
@@ -332,9 +332,9 @@ public class RateUSNow extends Activity {
 	public void refreshFbLoginState(){
 		try {
 			if ( FbMgr.isSignedIn() ){
-				TextView tvUsername = (TextView)findViewById(R.id.tvUsername);
-				Button btnLogin = (Button)findViewById(R.id.btnLogin);
-				Button btnShared = (Button)findViewById(R.id.btnShared);
+				TextView tvUsername = findViewById(R.id.tvUsername);
+				Button btnLogin = findViewById(R.id.btnLogin);
+				Button btnShared = findViewById(R.id.btnShared);
 				tvUsername.setText( FbMgr.getUserName() );
 				btnLogin.setText("Logout");
 				btnShared.setVisibility(View.VISIBLE);
